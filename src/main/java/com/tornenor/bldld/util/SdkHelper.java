@@ -275,7 +275,7 @@ public class SdkHelper {
                 }, 0);
             } else {
                 // The server's message is shown.
-                AppContext.showToast(mReturn.getInfo(), 0);
+                AppContext.showToast(mReturn.getInfo(), Toast.LENGTH_SHORT);
             }
         }
 
